@@ -163,8 +163,9 @@ public class QzoneReactManager implements IPackageFactory {
     int currentRn = 0;
     boolean debug;
 
+    /** The shared modules are destroyed only when no activity that uses them is on the stack. */
     public void onActivityDestroy() {
-        if (mPackage != null) {
+        if (mPackage != null && rnActivity.isEmpty()) {
             mPackage.dispatchDestroy();
         }
     }
@@ -180,11 +181,14 @@ public class QzoneReactManager implements IPackageFactory {
     }
 
     /**
-     * Pops the top entry whichever activity is leaving and keeps it as lasRn for the next
-     * needRefreshDuringResume check. An empty stack leaves lasRn unchanged.
+     * Pops the top entry and keeps it as lasRn for the next needRefreshDuringResume check. An
+     * empty stack leaves lasRn unchanged. An activity that is not on top (it left at its onPause,
+     * and another one resumed before its onDestroy) changes nothing.
      */
     public void leave(Activity activity) {
         if (activity != null) {
+            if (rnActivity.size() > 0 && (int)rnActivity.peek() != activity.hashCode())
+                return;
             if (rnActivity.size() > 0)
                 lasRn = (int)rnActivity.pop();
         }

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.syteria.common.account.LoginData;
+import com.syteria.react.QzoneReactPackage;
+import com.syteria.react.module.QzoneReactTitleBarModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The message page hands the page owner and the viewer to its script bundle (id 23) as entry props. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +36,33 @@ public class QzoneRNMessageActivityTest {
         QzoneRNMessageActivity noHost = Robolectric.buildActivity(QzoneRNMessageActivity.class, new Intent()).get();
         noHost.initExtras();
         assertNull(noHost.getInitialProps().getString("content"));
+    }
+
+    /** A page opened over the message page and closed again: the script's title still reaches the message page. */
+    @Test
+    public void theScriptStillTitlesThePageUnderAClosedOne() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = "/nonexistent/lib";
+        Intent in = new Intent().putExtra("hostUin", 10001L);
+        ActivityController<QzoneRNMessageActivity> under = Robolectric.buildActivity(QzoneRNMessageActivity.class, in).setup();
+        // the script engine's modules, as its start builds them
+        new QzoneReactPackage(under.get()).createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        QzoneReactTitleBarModule titleBar = null;
+        for (Object module : QzoneReactPackage.nativeModules) {
+            if (module instanceof QzoneReactTitleBarModule) {
+                titleBar = (QzoneReactTitleBarModule) module;
+            }
+        }
+
+        under.pause();
+        ActivityController<QzoneRNMessageActivity> over = Robolectric.buildActivity(QzoneRNMessageActivity.class, in).setup();
+        under.stop();
+        // the page on top closes: it pauses, the one under resumes, then it is destroyed
+        over.pause();
+        under.restart().start().resume();
+        over.stop().destroy();
+
+        titleBar.setTitle("Messages");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Messages", under.get().getTitleText());
     }
 }
