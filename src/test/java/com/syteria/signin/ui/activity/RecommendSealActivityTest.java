@@ -6,8 +6,12 @@ import static org.junit.Assert.assertSame;
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getrecommendseallist_req;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.SentTasks;
+import com.syteria.signin.ui.widget.BannerView;
+import com.syteria.widget.WorkSpaceView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.After;
@@ -52,5 +56,23 @@ public class RecommendSealActivityTest {
         assertSame(geo, req.geo_info);
         assertEquals(8, req.businessSealType);
         assertEquals(Arrays.asList(31, 32), req.manual_signin_seals);
+    }
+
+    private static int pagers(View view) {
+        int count = view instanceof WorkSpaceView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += pagers(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    /** The tab's ad banner, built from code as the tab builds it, holds one picture pager. */
+    @Test
+    public void theBannerHoldsOnePager() {
+        RecommendSealActivity activity = Robolectric.buildActivity(RecommendSealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendSealActivity.class)).setup().get();
+        BannerView banner = new BannerView(activity);
+        banner.setImageUrls(new ArrayList<String>(Arrays.asList("http://img/1.jpg", "http://img/2.jpg")), null);
+        assertEquals(1, pagers(banner));
     }
 }

@@ -42,13 +42,8 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 	public BannerView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
-	/**
-	 * initView runs here again after the chained constructor has already run it, so this path
-	 * inflates the layout twice.
-	 */
 	public BannerView(Context context){
 		this(context, null);
-		initView(context);
 	}
 	
 	public BannerView(Context context, AttributeSet attrs, int style){
