@@ -6,11 +6,15 @@ import static org.junit.Assert.assertSame;
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getrecommendseallist_req;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.SentTasks;
 import com.syteria.signin.ui.widget.BannerView;
+import com.syteria.signin.ui.widget.SealRecommendHeader;
 import com.syteria.widget.WorkSpaceView;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Once located, the recommend tab asks for recommended seals, naming the seals the user signed with. */
@@ -74,5 +79,22 @@ public class RecommendSealActivityTest {
         BannerView banner = new BannerView(activity);
         banner.setImageUrls(new ArrayList<String>(Arrays.asList("http://img/1.jpg", "http://img/2.jpg")), null);
         assertEquals(1, pagers(banner));
+    }
+
+    /** The daily-seal header, shown in its frame without a background, draws its border in the frame colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeaderDrawsItsBorderWithoutABackground() {
+        SealRecommendHeader header = new SealRecommendHeader(RuntimeEnvironment.getApplication());
+        header.setFrameColor(0xFFFF0000);
+        FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
+        frame.addView(header);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 300, 100);
+        Bitmap shot = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(shot));
+        // the 1 px stroke on the header's left edge, half covered
+        assertEquals(0xFF0000, shot.getPixel(header.getLeft(), 50) & 0xFFFFFF);
     }
 }

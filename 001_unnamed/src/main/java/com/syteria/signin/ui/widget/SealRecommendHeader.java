@@ -98,6 +98,8 @@ public class SealRecommendHeader extends LinearLayout {
 		dividerFirst = findViewById(2131300576);
 		dividerSecond = findViewById(2131300580);
 		borderPaint = new Paint();
+		// onDraw draws the border, so drawing is on also without a background
+		setWillNotDraw(false);
 	}
 
 	@Override
