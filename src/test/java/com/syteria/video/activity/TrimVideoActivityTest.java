@@ -9,9 +9,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import com.syteria.Tap;
 import com.syteria.video.widget.FixedSizeVideoView;
+import com.syteria.video.widget.VideoFrameSelectBar;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
@@ -99,5 +102,69 @@ public class TrimVideoActivityTest {
         Tap.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
+    }
+
+    private static void touch(VideoFrameSelectBar bar, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * A minute's video: with its selection narrowed, a swipe on the frame strip left of the
+     * selection scrolls the frames, and the video moves on to the selection's new start.
+     */
+    @Test
+    public void aSwipeOnTheFramesOutsideTheSelectionScrollsThem() throws Exception {
+        File recorded = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minute.mp4");
+        Files.write(recorded.toPath(), new byte[] {0, 0, 0, 24});
+        StateManager.getInstance().videoPath = recorded.getPath();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class);
+        TrimVideoActivity screen = Robolectric.buildActivity(TrimVideoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        MediaPlayer mp = new MediaPlayer() {
+            @Override
+            public int getDuration() {
+                return 60005;
+            }
+
+            @Override
+            public int getVideoWidth() {
+                return 320;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return 240;
+            }
+        };
+        ShadowVideoView player = shadowOf(TrimVideoActivity.getVideoView(screen));
+        player.setDuration(60005);
+        player.getOnPreparedListener().onPrepared(mp);
+        VideoFrameSelectBar bar = TrimVideoActivity.getTrimView(screen);
+        for (int i = 0; i < 100 && !bar.isInitialized(); i++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+
+        // the strip runs from x = (width - 6 units) / 2, 50 px label and 13 dp below the top
+        float unit = bar.getUnitWidth();
+        float left = (screen.getResources().getDisplayMetrics().widthPixels - 6 * unit) / 2;
+        float y = 50 + 13 * screen.getResources().getDisplayMetrics().density + unit / 2;
+        // the left handle dragged two units in
+        touch(bar, MotionEvent.ACTION_DOWN, left, y);
+        touch(bar, MotionEvent.ACTION_MOVE, left + 2 * unit, y);
+        touch(bar, MotionEvent.ACTION_UP, left + 2 * unit, y);
+        ShadowLooper.idleMainLooper();
+        int start = TrimVideoActivity.getVideoView(screen).getCurrentPosition();
+
+        // a swipe to the left on the frames left of the selection
+        touch(bar, MotionEvent.ACTION_DOWN, left + unit / 2, y);
+        touch(bar, MotionEvent.ACTION_MOVE, left, y);
+        touch(bar, MotionEvent.ACTION_UP, left, y);
+        ShadowLooper.idleMainLooper();
+        assertTrue(TrimVideoActivity.getVideoView(screen).getCurrentPosition() > start);
+        mp.release();
     }
 }

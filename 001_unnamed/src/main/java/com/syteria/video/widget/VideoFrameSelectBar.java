@@ -130,10 +130,10 @@ public class VideoFrameSelectBar extends View implements FrameParent, FramesProc
                 this.downX = event.getX();
                 this.downY = event.getY();
                 // The hit test uses bar coordinates, so the label height and spacing are subtracted.
-                // framesTouched is reset here, so a down that misses the range falls through to
-                // super.
+                // A down on the strip that misses the range drags the frames; one above the strip
+                // falls through to super.
                 this.rangeTouched = this.rangeProcessor.hitTest(this.downX, this.downY - TOP_OFFSET - SPACING);
-                this.framesTouched = false;
+                this.framesTouched = !this.rangeTouched && this.downY >= TOP_OFFSET + SPACING;
                 if (!this.framesTouched && !this.rangeTouched) {
                     return super.onTouchEvent(event);
                 }
