@@ -44,7 +44,7 @@ public class CommonTextArea implements TextLayoutBase {
     }
 
     public void setLayoutWidth(int width) {
-        layout.setLineSpacing(width);
+        layout.setMaxWidth(width);
     }
 
     public void setLayoutHeight(int height) {
