@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -402,6 +403,16 @@ public class QzoneAlertDialog extends Dialog {
                          new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                          ViewGroup.LayoutParams.WRAP_CONTENT));
              }
+
+            // The checkbox shows only when setCheckBox gave it a text; its listener is set after the
+            // default state so that state does not fire it.
+            if (mCheckBoxText != null) {
+                CheckBox checkBox = (CheckBox)view.findViewById(R.id.qzone_alert_dialog_checkbox);
+                checkBox.setVisibility(View.VISIBLE);
+                checkBox.setText(mCheckBoxText);
+                checkBox.setChecked(mChecked);
+                checkBox.setOnCheckedChangeListener(mCheckedChangeListener);
+            }
 
             // With no icon the icon view is hidden rather than left empty.
             if (mIcon != null) {
