@@ -41,8 +41,9 @@ public class QzoneSwitchExtend extends Switch {
 	public boolean performClick() {
 	   CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkTrFF68r20iJuJN9+hL7H5RwhAmmqMIVlN6zHuL0KPmw=", 0);
 	   // The listener can veto a click: if onSwitch returns false, the default click handling
-	   // never runs.
-	   if(mListenner != null)
+	   // never runs. A click that ends a touch comes while the switch is still pressed; that
+	   // touch's ACTION_DOWN already asked the listener.
+	   if(mListenner != null && !isPressed())
 	   {
 		   if(!mListenner.onSwitch(this))
 		   {
@@ -57,9 +58,9 @@ public class QzoneSwitchExtend extends Switch {
 	   CrowdLogCat.getInstance()
 			   .log(this,
 			   "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkTrFF68r20iJuJN9+hL7H5YPvlo2KWYuGhBoDT7DqH107M0BbQIxBIXoaA12gNtfe", 0);
-	   // Consulted on every touch event, not only taps, so onSwitch may run many times per
-	   // gesture; a false drops that event.
-	   if(mListenner != null)
+	   // Consulted once per gesture, on its ACTION_DOWN, which also covers a drag that flips the
+	   // switch without performClick; a false drops the whole gesture.
+	   if(mListenner != null && event.getAction() == MotionEvent.ACTION_DOWN)
 	   {
 		   if(!mListenner.onSwitch(this))
 		   {
