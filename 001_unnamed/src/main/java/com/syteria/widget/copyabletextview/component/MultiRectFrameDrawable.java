@@ -46,6 +46,14 @@ public class MultiRectFrameDrawable extends Drawable
     this.pathDirty = false;
   }
 
+  /** Drops every rectangle added so far; the next draw rebuilds the path from what is added after. */
+  public void clearRects()
+  {
+    if (this.rects != null)
+      this.rects.clear();
+    this.pathDirty = false;
+  }
+
   public void setAlpha(int alpha)
   {
   }

@@ -92,13 +92,14 @@ public class SelectableTextView extends AsyncRichTextView
       int start = this.selectionStart;
       int end = this.selectionEnd;
       int startLine = layout.getLineForOffset(start);
-      // The highlight rectangles are added to frameDrawable on every draw and never cleared, so
-      // earlier ranges stay painted.
+      // The highlight rectangles of the last draw are cleared, so only the current range is
+      // painted.
       int endLine = layout.getLineForOffset(end);
       int paddingLeft = getPaddingLeft();
       int paddingTop = getPaddingTop();
       if (this.frameDrawable == null)
         this.frameDrawable = new MultiRectFrameDrawable(this.highlightColor);
+      this.frameDrawable.clearRects();
       for (int line = startLine; line <= endLine; line++)
       {
         int left = line == startLine ? (int)layout.getPrimaryHorizontal(start) : (int)layout.getLineLeft(line);
