@@ -26,10 +26,10 @@ public class AlbumTabItemClickListener implements AdapterView.OnItemClickListene
             if (QZonePersonalAlbumListTab.getSelectedImagePaths(tab) != null) {
                 if (QZonePersonalAlbumListTab.getSelectedImagePaths(tab).contains(obj)) {
                     if (QZonePersonalAlbumListTab.getSelectedImagePaths(tab).remove(obj)) {
-                        QZonePersonalAlbumListTab.updateRecentPhotoButton(tab);
+                        QZonePersonalAlbumListTab.onRecentPhotoRemovedCallback(tab);
                     }
                 } else if (QZonePersonalAlbumListTab.getSelectedImagePaths(tab).add(obj)) {
-                    QZonePersonalAlbumListTab.onRecentPhotoRemovedCallback(tab);
+                    QZonePersonalAlbumListTab.updateRecentPhotoButton(tab);
                 }
                 // The grid is redrawn after every toggle, so each cell's selection marker matches
                 // the list.
