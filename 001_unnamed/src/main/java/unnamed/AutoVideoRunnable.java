@@ -23,9 +23,9 @@ public class AutoVideoRunnable implements Runnable {
         // run, so a config change takes effect next time.
         QZoneBaseFeedActivity.setAutoPlaySetting(this.activity, QZoneConfigHelper.getAutoPlaySetting());
         QZoneBaseFeedActivity.autoPlayLevel = QZoneBaseFeedActivity.getAutoPlayLevel();
+        // The list is handed to the manager only while auto-play is on and the level allows it.
         if ((QZoneBaseFeedActivity.getAutoPlaySetting(this.activity) == 1) && (QZoneBaseFeedActivity.autoPlayLevel != 3)) {
+            AutoVideoManager.getInstance().updateFeedList(this.feedList);
         }
-        // The list is handed to the manager on every run, whatever the setting and level.
-        AutoVideoManager.getInstance().updateFeedList(this.feedList);
     }
 }
