@@ -28,9 +28,8 @@ public class CacheFireCrackerTask
     DbCacheManager cacheManager = this.service.getCacheManager(this.uin);
     if (cacheManager != null)
     {
-      // The cached row for this uin is deleted before it is read back, so the get below only
-      // returns data if the delete left a row in place.
-      cacheManager.delete("uin=" + this.uin);
+      // The selection is set to the same uin filter as the get below.
+      cacheManager.setSelection("uin=" + this.uin);
       FireCrackerData data = (FireCrackerData)cacheManager.get("uin=" + this.uin);
       if (data != null)
       {
