@@ -30,16 +30,11 @@ public class ContentLongClickListener
         contentView.performLongClick();
         if(contentView.clickListener != null)
         {
-            // ITEM_LONG_CLICKED is always sent first. Area types without a case of their own send
-            // it a second time through the default branch.
+            // ITEM_LONG_CLICKED is always sent first, once. Area types without a case of their own
+            // send nothing more.
             contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPos, null);
             switch(subareashell.getAreaType())
             {
-            default:
-                if(contentView.clickListener != null)
-                    contentView.clickListener.onClick(contentView, FeedElement.ITEM_LONG_CLICKED, contentView.feedPos, null);
-                break;
-
             case 6:
                 contentView.clickListener.onLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPos), contentView, null);
                 break;

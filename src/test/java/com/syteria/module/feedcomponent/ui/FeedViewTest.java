@@ -1,5 +1,6 @@
 package com.syteria.module.feedcomponent.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +44,20 @@ public class FeedViewTest {
         FeedViewSection.setTouchArea(parent, child);
         long now = SystemClock.uptimeMillis();
         assertTrue(parent.getTouchDelegate().onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120, 70, 0)));
+    }
+
+    /** A long press on a feed's title tells the list of one item long click. */
+    @Test
+    public void aLongPressOnTheTitleIsReportedOnce() {
+        final List<FeedElement> told = new ArrayList<FeedElement>();
+        FeedContentView content = new FeedContentView(RuntimeEnvironment.getApplication());
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(content);
+        content.setOnFeedElementClickListener(new OnFeedElementClickListener() {
+            public void onClick(View view, FeedElement element, int position, Object data) {
+                told.add(element);
+            }
+        });
+        content.longClickListener.onAreaLongClick(SubAreaShell.obtain(new FeedTextArea(5)));
+        assertEquals(Collections.singletonList(FeedElement.ITEM_LONG_CLICKED), told);
     }
 }
