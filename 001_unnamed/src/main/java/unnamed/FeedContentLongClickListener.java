@@ -48,10 +48,6 @@ public class FeedContentLongClickListener implements SubAreaShell.OnAreaLongClic
         case 57:
           view.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, ((Integer) area.getData()).intValue(), view.showOriginal), view, null);
           break;
-        default:
-          // For unknown area types the generic long click is reported a second time.
-          if (view.clickListener != null)
-            view.clickListener.onClick(view, FeedElement.ITEM_LONG_CLICKED, view.feedPos, null);
       }
     }
   }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.FeedContentLongClickListener;
 
 /** A feed row's view and its sections. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,22 @@ public class FeedViewTest {
     /** A long press on a feed's title tells the list of one item long click. */
     @Test
     public void aLongPressOnTheTitleIsReportedOnce() {
-        final List<FeedElement> told = new ArrayList<FeedElement>();
+        FeedContentView content = contentView();
+        content.longClickListener.onAreaLongClick(SubAreaShell.obtain(new FeedTextArea(5)));
+        assertEquals(Collections.singletonList(FeedElement.ITEM_LONG_CLICKED), told);
+    }
+
+    /** The content view's other long-press handler reports a long press on the title once, too. */
+    @Test
+    public void theOtherContentHandlerReportsATitleLongPressOnce() {
+        new FeedContentLongClickListener(contentView()).onAreaLongClick(SubAreaShell.obtain(new FeedTextArea(5)));
+        assertEquals(Collections.singletonList(FeedElement.ITEM_LONG_CLICKED), told);
+    }
+
+    private final List<FeedElement> told = new ArrayList<FeedElement>();
+
+    /** A feed row's content view in a list, its element clicks recorded in told. */
+    private FeedContentView contentView() {
         FeedContentView content = new FeedContentView(RuntimeEnvironment.getApplication());
         new FrameLayout(RuntimeEnvironment.getApplication()).addView(content);
         content.setOnFeedElementClickListener(new OnFeedElementClickListener() {
@@ -57,7 +73,6 @@ public class FeedViewTest {
                 told.add(element);
             }
         });
-        content.longClickListener.onAreaLongClick(SubAreaShell.obtain(new FeedTextArea(5)));
-        assertEquals(Collections.singletonList(FeedElement.ITEM_LONG_CLICKED), told);
+        return content;
     }
 }
