@@ -3,6 +3,7 @@ package com.tencent.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 public class Switch extends android.widget.Switch {
     public Switch(Context context) {
@@ -13,7 +14,13 @@ public class Switch extends android.widget.Switch {
         super(context, attrs);
     }
 
+    /** The host's theme gives the style attribute; a theme without it gets the platform's switch. */
     public Switch(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr,
+                hasValue(context, defStyleAttr) ? 0 : android.R.style.Widget_Material_CompoundButton_Switch);
+    }
+
+    private static boolean hasValue(Context context, int attr) {
+        return context.getTheme().resolveAttribute(attr, new TypedValue(), true);
     }
 }

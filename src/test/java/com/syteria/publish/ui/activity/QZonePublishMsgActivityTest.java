@@ -1,6 +1,7 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.widget.QzoneSwitchExtend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +72,22 @@ public class QZonePublishMsgActivityTest {
             PublishRun.step();
         }
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The private-message switch shows as a switch that takes taps: a member who is not vip is offered the vip page. */
+    @Test
+    public void thePrivateSwitchShowsAndOffersVip() {
+        QZonePublishMsgActivity composer = Robolectric.buildActivity(QZonePublishMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMsgActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        QzoneSwitchExtend privateSwitch = composer.findViewById(2131301587);
+        assertNotNull(privateSwitch.getTrackDrawable());
+        assertTrue(privateSwitch.isClickable());
+
+        Tap.tap(privateSwitch);
+        ShadowActivity.IntentForResult vipPage = shadowOf(composer).getNextStartedActivityForResult();
+        assertNotNull(vipPage);
+        assertEquals(1, vipPage.requestCode);
+        assertFalse(privateSwitch.isChecked());
     }
 }
