@@ -7,7 +7,7 @@ import com.syteria.feed.business.model.CellRemarkInfo;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Reads a CellRemarkInfo: three strings, an int, a string and a long, in write order.
+ * Reads a CellRemarkInfo: three strings and an int, in write order.
  */
 public final class CellRemarkInfoCreator
   implements Parcelable.Creator
