@@ -4,7 +4,7 @@ import com.syteria.cover.ui.CoverBaseView;
 import com.syteria.util.QZLog;
 
 /**
- * Switches the cover first, then reports all photos loaded.
+ * The cover's slideshow step: posts the next switch, then shows the next photo.
  */
 public class CoverSwitchTask implements Runnable {
 	final CoverBaseView view;
