@@ -9,8 +9,8 @@ import com.syteria.widget.DoubleClickAbleView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Forwards both callbacks to the list activity: a double click runs its list click handling, and
- * the activity decides which single clicks are intercepted.
+ * Forwards both callbacks to the list activity: a double click runs its retry (a refresh of the
+ * list), and the activity decides which single clicks are intercepted.
  */
 public class DoubleClickListener2 implements DoubleClickAbleView.OnDoubleClickListener {
     final CustomListViewActivity activity;
