@@ -16,7 +16,7 @@ public class FeedElementComparator implements Comparator
 {
     final FeedElementContainer container;
 
-    private FeedElementComparator(FeedElementContainer container)
+    public FeedElementComparator(FeedElementContainer container)
     {
         this.container = container;
         // 引用其他dex中的类，避免类被预校验
