@@ -13,7 +13,7 @@ public class MusicStateListener2 implements IQusicListener {
 
     final BusinessRequestController controller;
 
-    private MusicStateListener2(BusinessRequestController controller) {
+    public MusicStateListener2(BusinessRequestController controller) {
         this.controller = controller;
         // 引用其他dex中的类，避免类被预校验
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
