@@ -45,16 +45,20 @@ public class OvalProgress extends RelativeLayout
   public OvalProgress(Context context)
   {
     super(context);
+    // onDraw draws the outline, so drawing is on also without a background
+    setWillNotDraw(false);
   }
 
   public OvalProgress(Context context, AttributeSet attrs)
   {
     super(context, attrs);
+    setWillNotDraw(false);
   }
 
   public OvalProgress(Context context, AttributeSet attrs, int defStyle)
   {
     super(context, attrs, defStyle);
+    setWillNotDraw(false);
   }
 
   public void onDraw(Canvas canvas)
