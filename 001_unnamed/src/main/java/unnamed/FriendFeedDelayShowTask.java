@@ -9,8 +9,8 @@ import cooperation.qzone.util.PerfTracer;
 import mqq.app.MobileQQ;
 
 /**
- * Posted work for the friend feed's delayed display. It prepares the view, notifies any registered
- * callback, and schedules the launch report one second later.
+ * Posted work for the friend feed's delayed display. It sets up the publish box, hands the new
+ * flag to the header, and schedules the title refresh one second later.
  */
 public class FriendFeedDelayShowTask
   implements Runnable
@@ -30,12 +30,11 @@ public class FriendFeedDelayShowTask
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEFPe27RY1aBLXOTySrexUpzFGxyq7KRQ0=");
     PerfTracer.start("FriendFeed_delayShow");
-    // Preparation runs before the callback so the load state passed on reflects the prepared view.
     QZoneFriendFeedActivity.invokeInitPublishBox(this.activity);
     if (this.activity.feedsHeader != null)
       this.activity.feedsHeader.setNewFlag(QZoneFriendFeedActivity.isNewFlag(this.activity));
-    // Reporting is posted 1000 ms later on the main handler, so it runs after this task has
-    // finished and the display has settled.
+    // The title refresh is posted 1000 ms later on the main handler, so it runs after this task
+    // has finished and the display has settled.
     this.activity.getHandler().postDelayed(new FriendFeedDelayedReportTask(this), 1000L);
     PerfTracer.stop("FriendFeed_delayShow");
   }
