@@ -43,7 +43,7 @@ public class UserInfoFetchTask
     // The stored timestamps are kept per logged-in uin; a missing entry gives an empty string.
     String str = LocalMultiProcConfig.getString("qzone_bar_time_stamp" + LoginData.getInstance().getUin(), "");
     Map localMap = MapUtil.stringToMap(str);
-    // Keys 22 and 25 are forced to 0 when absent, so the request always carries both.
+    // Keys 22 and 25 are forced to 0 when absent.
     if (!localMap.containsKey(Integer.valueOf(22)))
       localMap.put(Integer.valueOf(22), Long.valueOf(0L));
     if (!localMap.containsKey(Integer.valueOf(25)))
