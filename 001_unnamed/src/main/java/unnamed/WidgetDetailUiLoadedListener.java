@@ -5,8 +5,8 @@ import com.syteria.cover.ui.activity.QZoneWidgetDetailActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Enables the share button once the detail view reports that its UI has loaded; this listener
- * never disables it again.
+ * Saves the widget as an image once the detail view reports that its UI has loaded, as the
+ * screen's own widget callback does.
  */
 public class WidgetDetailUiLoadedListener
         implements QZoneCoverWidgetDetail.OnUiLoadedListener {
