@@ -8,8 +8,8 @@ import com.syteria.widget.QZonePullToRefreshListView;
 import mqq.app.MobileQQ;
 
 /**
- * Pull-to-refresh listener for the photo page; forwards refresh and pull-start events under the
- * controller's callback key.
+ * Pull-to-refresh listener for the photo page; forwards refresh and pull-start events to the host
+ * activity's callbacks.
  */
 public class PhotoPageRefreshListener implements QZonePullToRefreshListView.OnRefreshListener {
     final BasePhotoModelController controller;
