@@ -7,8 +7,8 @@ import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Confirms the action chosen in the activity. Type 0 deletes the selected message, type 1 sends
- * the stored reply, and any other type is ignored.
+ * Confirms the action chosen in the activity. Type 0 deletes the selected message, type 1 deletes
+ * the viewer's own comment on it, and any other type is ignored.
  */
 public class MsgbListActionClickListener
   implements View.OnClickListener
@@ -46,8 +46,8 @@ public class MsgbListActionClickListener
 			this.activity.showToast(this.activity.getString(2131559508));
 			return;
 		case 1:
-			// A reply needs both a selected feed and non-null content. No other check on the
-			// content is made here.
+			// Deleting a comment needs both a selected feed and the comment. No other check on
+			// the comment is made here.
 			if ((QzoneMsgbListActivity.getSelectedFeed(this.activity) == null) || (QzoneMsgbListActivity.getReplyContent(this.activity) == null))
 			{
 				this.activity.showToast(this.activity.getString(2131559509));
