@@ -617,13 +617,32 @@ public class ImageManager {
             ImageKey key = (ImageKey)msg.obj;
             int id = key.getCacheKeyHash();
             ImageTracer.traceCancel(key.url);
-            // Release drops pending and loading state and cancels the download, then reports
-            // cancellation for this key only.
-            this.mPendingKeys.remove(id);
-            this.mLoadingUrls.remove(key.url);
-            getDownloader().cancel(key.originalUrl);
+            // Release takes only this key out of its pending and deferred sets; the id leaves the
+            // loading url once no key of it waits, and the download is cancelled once no id waits
+            // on the url. Cancellation is reported for this key only.
+            HashSet keys = (HashSet)this.mPendingKeys.get(id);
+            if (keys != null) {
+                synchronized (this.mTempSetLocal) {
+                    keys.remove(key);
+                }
+            }
+            if ((keys == null) || (keys.isEmpty())) {
+                this.mPendingKeys.remove(id);
+                HashSet ids = (HashSet)this.mLoadingUrls.get(key.url);
+                if (ids != null) {
+                    synchronized (this.mSetLocal) {
+                        ids.remove(id);
+                    }
+                }
+                if ((ids == null) || (ids.isEmpty())) {
+                    this.mLoadingUrls.remove(key.url);
+                    getDownloader().cancel(key.originalUrl);
+                }
+            }
             synchronized (this.mDeferredKeys) {
-                this.mDeferredKeys.remove(id);
+                HashSet deferred = (HashSet)this.mDeferredKeys.get(id);
+                if (deferred != null)
+                    deferred.remove(key);
             }
             notifyLoaded(key);
         }
@@ -1783,7 +1802,7 @@ public class ImageManager {
 
     /**
      * Cancels the request for url with these options: the work thread releases it (message 1),
-     * cancels its download and tells listener onImageCanceled.
+     * cancels its download when no other request waits on it, and tells listener onImageCanceled.
      */
     public void cancel(String url, ImageLoader.ImageLoadListener listener, ImageLoader.Options opts)
     {
