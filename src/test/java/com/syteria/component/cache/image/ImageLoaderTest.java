@@ -11,7 +11,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import com.syteria.component.cache.image.model.Image;
+import com.syteria.component.cache.image.model.GifStreamImage;
 import com.syteria.component.cache.image.request.GifImageRequest;
+import com.syteria.component.cache.image.request.GifStreamRequest;
 import com.syteria.component.cache.image.request.ImageRequest;
 import com.syteria.component.thread.ThreadPool;
 import com.sun.net.httpserver.HttpServer;
@@ -71,6 +73,34 @@ public class ImageLoaderTest {
     /** A two-frame GIF (2x1: red, blue and then blue, red) reads as an animation of its two frames, each with its delay. */
     @Test(timeout = 30000)
     public void twoFrameGifLoadsAsItsTwoFrames() throws Exception {
+        File file = twoFrameGif();
+
+        // The loader picks the GIF request by the file's type, which this test's BitmapFactory does not report: it is run here as
+        // the loader runs it.
+        ImageCacheService.Entry entry = new ImageCacheService.Entry(ImageCacheService.getInstance(), file.getPath(), new ImageCacheService.Options());
+        entry.localPath = file.getPath();
+        ImageResult result = new GifImageRequest(entry, CALLBACK).run(JOB);
+        AnimationDrawable d = (AnimationDrawable) ImageCacheService.createDrawable(result.getImage());
+        assertEquals(2, d.getNumberOfFrames());
+        assertEquals(100, d.getDuration(0));
+        assertEquals(200, d.getDuration(1));
+        assertEquals(Color.RED, ((BitmapDrawable) d.getFrame(0)).getBitmap().getPixel(0, 0));
+        assertEquals(Color.BLUE, ((BitmapDrawable) d.getFrame(1)).getBitmap().getPixel(0, 0));
+    }
+
+    /** A network GIF is read from the file it was downloaded to, not from its address: it keeps its two frames. */
+    @Test(timeout = 30000)
+    public void downloadedGifLoadsFromItsFileAsItsTwoFrames() throws Exception {
+        ImageCacheService.Entry entry = new ImageCacheService.Entry(ImageCacheService.getInstance(), "http://127.0.0.1/two.gif", new ImageCacheService.Options());
+        entry.localPath = twoFrameGif().getPath();
+        AnimationDrawable d = (AnimationDrawable) ImageCacheService.createDrawable(new GifImageRequest(entry, CALLBACK).run(JOB).getImage());
+        assertEquals(2, d.getNumberOfFrames());
+        entry.needGifStream = true;
+        assertEquals(2, ((GifStreamImage) new GifStreamRequest(entry, CALLBACK).run(JOB).getImage()).getWidth());
+    }
+
+    /** Writes a two-frame GIF (2x1: red, blue and then blue, red, 100 and 200 ms) to the cache folder. */
+    private static File twoFrameGif() throws Exception {
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 2, 0, 1, 0, (byte) 0x80, 0, 0,
             (byte) 0xFF, 0, 0, 0, 0, (byte) 0xFF,
             0x21, (byte) 0xF9, 4, 0, 10, 0, 0, 0, 0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 2, 0x44, 0x0A, 0,
@@ -80,26 +110,20 @@ public class ImageLoaderTest {
         FileOutputStream out = new FileOutputStream(file);
         out.write(gif);
         out.close();
-
-        // The loader picks the GIF request by the file's type, which this test's BitmapFactory does not report: it is run here as
-        // the loader runs it.
-        ImageCacheService.Entry entry = new ImageCacheService.Entry(ImageCacheService.getInstance(), file.getPath(), new ImageCacheService.Options());
-        entry.localPath = file.getPath();
-        ImageResult result = new GifImageRequest(entry, new ImageRequest.Callback() {
-            public BytesBufferPool.BytesBuffer obtainBuffer() { return null; }
-            public void releaseBuffer(BytesBufferPool.BytesBuffer buffer) { }
-            public Image getCachedImage(ImageCacheService.Entry e) { return null; }
-        }).run(new ThreadPool.JobContext() {
-            public boolean isCancelled() { return false; }
-            public void setCancelListener(ThreadPool.CancelListener listener) { }
-        });
-        AnimationDrawable d = (AnimationDrawable) ImageCacheService.createDrawable(result.getImage());
-        assertEquals(2, d.getNumberOfFrames());
-        assertEquals(100, d.getDuration(0));
-        assertEquals(200, d.getDuration(1));
-        assertEquals(Color.RED, ((BitmapDrawable) d.getFrame(0)).getBitmap().getPixel(0, 0));
-        assertEquals(Color.BLUE, ((BitmapDrawable) d.getFrame(1)).getBitmap().getPixel(0, 0));
+        return file;
     }
+
+    /** The GIF requests are run here as the loader runs them, with nothing cached. */
+    private static final ImageRequest.Callback CALLBACK = new ImageRequest.Callback() {
+        public BytesBufferPool.BytesBuffer obtainBuffer() { return null; }
+        public void releaseBuffer(BytesBufferPool.BytesBuffer buffer) { }
+        public Image getCachedImage(ImageCacheService.Entry e) { return null; }
+    };
+
+    private static final ThreadPool.JobContext JOB = new ThreadPool.JobContext() {
+        public boolean isCancelled() { return false; }
+        public void setCancelListener(ThreadPool.CancelListener listener) { }
+    };
 
     /**
      * Two views wait for one network picture and one of them cancels its load (its row is

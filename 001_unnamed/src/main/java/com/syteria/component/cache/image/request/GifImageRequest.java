@@ -52,7 +52,7 @@ public class GifImageRequest extends ImageRequest {
         // Entries asking only for the cover (justCover) always take the bitmap route.
         if(entry.justCover){
             result = fallbackToBitmap(jc);
-        }else if (MAX_FILE_SIZE > 0 && new File(entry.url).length() > MAX_FILE_SIZE) {
+        }else if (MAX_FILE_SIZE > 0 && new File(entry.localPath).length() > MAX_FILE_SIZE) {
             result = fallbackToBitmap(jc);
         } else {
             jc.setMode(1);
@@ -61,7 +61,7 @@ public class GifImageRequest extends ImageRequest {
             float scale = entry.sampleSize;
             try {
                 GifDecoder gifDecoder = new GifDecoder();
-                gifDecoder.read(new FileInputStream(entry.url));
+                gifDecoder.read(new FileInputStream(entry.localPath));
                 int frameCount = gifDecoder.getFrameCount();
                 if (frameCount > 0) {
                     gifImage = new GifImage();

@@ -43,7 +43,7 @@ public final class GifStreamRequest extends ImageRequest {
         entry.prepare();
         if(entry.justCover){
             result= fallbackToBitmap(jc);
-        }else if (MAX_FILE_SIZE > 0 && new File(entry.url).length() > MAX_FILE_SIZE) {
+        }else if (MAX_FILE_SIZE > 0 && new File(entry.localPath).length() > MAX_FILE_SIZE) {
             result= fallbackToBitmap(jc);
         } else {
             jc.setMode(1);
@@ -51,7 +51,7 @@ public final class GifStreamRequest extends ImageRequest {
             try {
                 // If construction throws, gifImage stays null and the request falls back to a
                 // bitmap. The fallback result replaces the recorded error.
-                gifImage = new GifStreamImage(entry.url, entry.sampleSize);
+                gifImage = new GifStreamImage(entry.localPath, entry.sampleSize);
             } catch (Throwable t) {
                 result.setError(t);
             }
