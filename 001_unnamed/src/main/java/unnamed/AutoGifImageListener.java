@@ -15,9 +15,9 @@ public class AutoGifImageListener implements ImageLoader.ImageLoadListener {
     final AutoGifDrawable owner;
 
     /**
-     * The constructor is private, so only code inside this class can create the listener.
+     * Made by the GIF drawable that owns it, to hear its image's load.
      */
-    private AutoGifImageListener(AutoGifDrawable owner) {
+    public AutoGifImageListener(AutoGifDrawable owner) {
         this.owner = owner;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
