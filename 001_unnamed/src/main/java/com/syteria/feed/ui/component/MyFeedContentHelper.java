@@ -133,6 +133,12 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
 
            int dwAlbumW = (Integer) photoSize.first;
            int dwAlbumH = (Integer) photoSize.second;
+           // Falls back to a 16:9 cell the width of the screen when no width was computed, e.g.
+           // 1080 wide gives 1080*9/16 = 607 high.
+           if (dwAlbumW == 0) {
+               dwAlbumW = screenWidth;
+               dwAlbumH = dwAlbumW * 9 / 16;
+           }
            int columnCount;
            AsyncImageListener listener = imageLoadListener;
            // One picture gets the full processor and the single-image listener. Two or four
@@ -168,12 +174,6 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
                    }
                    columnCount = 3;
                    break;
-           }
-           // Falls back to a 16:9 cell the width of the screen when no width was computed, e.g.
-           // 1080 wide gives 1080*9/16 = 607 high.
-           if (dwAlbumW == 0) {
-               dwAlbumW = screenWidth;
-               dwAlbumH = dwAlbumW * 9 / 16;
            }
            // 根据图片数量计算列高
            int rowCount = (validPicturesCount + 2) / 3;

@@ -137,6 +137,12 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 					imageWidth, imageHeight, imageSpacing);
 			int finalPhotoW = photoSizeInfo.first;
 			int finalPhotoH = photoSizeInfo.second;
+			// When no size was computed, fall back to full screen width at 16:9. For example, 1080
+			// px wide gives a height of 1080 * 9 / 16 = 607.
+			if (finalPhotoW == 0) {
+				finalPhotoW = screenWidth;
+				finalPhotoH = (screenWidth * 9) / 16;// 16:9 变量写死
+			}
 
 			int collumNums = 3;
 			AsyncImageListener usedImageListener = multiImageListener;
@@ -183,12 +189,6 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 					}
 				}
 				break;
-			}
-			// When no size was computed, fall back to full screen width at 16:9. For example, 1080
-			// px wide gives a height of 1080 * 9 / 16 = 607.
-			if (finalPhotoW == 0) {
-				finalPhotoW = screenWidth;
-				finalPhotoH = (screenWidth * 9) / 16;// 16:9 变量写死
 			}
 			// Adding 2 before dividing by 3 rounds the row count up for a three-column layout. For
 			// example, 4 pictures give 6 / 3 = 2 rows, 5 give 2, 9 give 3, and 1 or 2 give 1. The
