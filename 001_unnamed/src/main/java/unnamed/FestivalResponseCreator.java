@@ -7,7 +7,7 @@ import com.syteria.feed.business.model.FestivalResponse;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Reads a FestivalResponse: an int, a list, then four longs, in write order.
+ * Reads a FestivalResponse: an int, a list, four longs, then the attach info, in write order.
  */
 public final class FestivalResponseCreator
   implements Parcelable.Creator
@@ -31,6 +31,7 @@ public final class FestivalResponseCreator
     response.interval = parcel.readLong();
     response.startTime = parcel.readLong();
     response.endTime = parcel.readLong();
+    response.attachInfo = parcel.readString();
     return response;
   }
   

@@ -61,8 +61,8 @@ public class FestivalResponse implements Parcelable {
     }
 
     /**
-     * attachInfo and playUri are not written, so they are unset after unparceling. The creator
-     * must read playFlag, the list and then four longs in this order.
+     * playUri is not written; getParameter parses it again from attachInfo after unparceling. The
+     * creator must read playFlag, the list, four longs and then attachInfo in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -73,5 +73,6 @@ public class FestivalResponse implements Parcelable {
         dest.writeLong(this.interval);
         dest.writeLong(this.startTime);
         dest.writeLong(this.endTime);
+        dest.writeString(this.attachInfo);
     }
 }

@@ -77,5 +77,6 @@ public class FestivalResponse
     dest.writeLong(this.interval);
     dest.writeLong(this.startTime);
     dest.writeLong(this.endTime);
+    dest.writeString(this.attachInfo);
   }
 }
