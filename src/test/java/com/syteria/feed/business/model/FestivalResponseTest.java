@@ -25,4 +25,18 @@ public class FestivalResponseTest {
         assertEquals(2000L, copy.endTime);
         assertEquals("20", copy.getParameter("particlenum"));
     }
+
+    /** The feed component's copy of the response comes back as itself, its settings kept. */
+    @Test
+    public void theFeedComponentsResponseComesBackAsItself() {
+        com.syteria.proxy.feedcomponent.model.FestivalResponse response = new com.syteria.proxy.feedcomponent.model.FestivalResponse();
+        response.attachInfo = "particlenum=20&bgcolor=255";
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(response, 0);
+        parcel.setDataPosition(0);
+        com.syteria.proxy.feedcomponent.model.FestivalResponse copy = parcel.readParcelable(getClass().getClassLoader());
+        parcel.recycle();
+
+        assertEquals("20", copy.getAttachParam("particlenum"));
+    }
 }

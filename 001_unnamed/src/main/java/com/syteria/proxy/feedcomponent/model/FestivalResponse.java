@@ -8,12 +8,35 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.FestivalResponseCreator;
-
 public class FestivalResponse
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new FestivalResponseCreator();
+  /**
+   * Reads this class's own responses, in write order (unnamed.FestivalResponseCreator builds the
+   * other FestivalResponse, com.syteria.feed.business.model's).
+   */
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator()
+  {
+    @Override
+    public Object createFromParcel(Parcel source)
+    {
+      FestivalResponse response = new FestivalResponse();
+      response.playFlag = source.readInt();
+      response.playUrlList = source.readArrayList(FestivalResponse.class.getClassLoader());
+      response.playTime = source.readLong();
+      response.interval = source.readLong();
+      response.startTime = source.readLong();
+      response.endTime = source.readLong();
+      response.attachInfo = source.readString();
+      return response;
+    }
+
+    @Override
+    public Object[] newArray(int size)
+    {
+      return new FestivalResponse[size];
+    }
+  };
   public static String TAG = "FestivalResponse";
   private Uri attachUri;
   public long endTime;
