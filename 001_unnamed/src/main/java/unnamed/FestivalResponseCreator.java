@@ -15,7 +15,7 @@ public final class FestivalResponseCreator
   public FestivalResponse[] newTypedArray(int size)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLxWfsZnFzHoTsjGl7Ga9I4/gpPDhQse1rEx66xIf9qy+Od+zo6+bTpIN6T0JQDZb0M=", 0);
-    return null;
+    return new FestivalResponse[size];
   }
   
   public FestivalResponse readFromParcel(Parcel parcel)
