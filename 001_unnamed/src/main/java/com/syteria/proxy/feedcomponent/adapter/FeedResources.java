@@ -2256,7 +2256,8 @@ public class FeedResources {
     }
 
     /**
-     * Maps layout ids to attribute resource ids. Gaps such as 1643, 1656 and 1663 to 1665 give 0.
+     * Maps layout keys to layout resource ids (R.layout values). Gaps such as 1643, 1656 and 1663
+     * to 1665 give 0.
      */
     public static int getAttrResId(int id) {
         switch (id) {
