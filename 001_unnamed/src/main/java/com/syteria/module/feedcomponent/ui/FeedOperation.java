@@ -418,8 +418,8 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	}
 	
 	public void updatePraiseUsers(List<User> praiseUsers, int totalCount){
-		// praiseAvatarsView is never assigned in this class, so it must be set before this method
-		// is called.
+		// praiseAvatarsView is never assigned and nothing can set it: the layouts this section binds
+		// hold no avatars view (a feed's likes show in FeedComment's praise list), so a call throws.
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) this.praiseAvatarsView
 				.getLayoutParams();
 
