@@ -427,8 +427,8 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
     }
 
     /**
-     * Unfolds the comments the feed already holds: they are bound again, in the unfolded state,
-     * once the current click has been handled.
+     * Binds the feed's comments again once the current click has been handled, in the state the
+     * screen then gave the feed's comment info (loading, while the rest are fetched).
      */
     public void loadMoreReplies()
     {
