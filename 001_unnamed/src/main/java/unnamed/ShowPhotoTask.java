@@ -19,7 +19,7 @@ public class ShowPhotoTask implements Runnable {
     public void run() {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CUSBWkFc7zOPdnT+W0kZgO7Tgrp1vOFecHkUbjRfdjsN288Pr1aRK6YN3kyD49pwj",0);
 
-        QzonePictureViewer.getDetailPanel(viewer).setVisibility(View.VISIBLE);
+        QzonePictureViewer.getBottomBar(viewer).setVisibility(View.VISIBLE);
         QzonePictureViewer.showPhotoInfo(viewer,photoInfo);
     }
 }

@@ -1,6 +1,7 @@
 package com.syteria.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import com.syteria.setting.Shown;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.widget.FeedImageView;
+import common.config.service.QzoneConfig;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +166,30 @@ public class QzonePictureViewerFromAlbumTest {
         QzoneDetailActivity last = detail(opened);
         AlbumRun.await(() -> QzoneDetailActivityTest.commentRow(last, left) != null);
         assertEquals(1, last.getViewManager().getCommentAdapter().getCount());
+    }
+
+    /** With a delay set before a photo's bar shows, the bar ("赞 N 评 M") shows once the delay is over. */
+    @Test
+    public void theBarShowsAfterItsSetDelay() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Delay");
+        AlbumRun.upload(picked, PublishRun.png("late", 4));
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        AlbumRun.await(() -> cells(page.getPullListView()).size() == 1);
+        Tap.tap(cells(page.getPullListView()).get(0));
+        Application app = RuntimeEnvironment.getApplication();
+        PictureService service = Robolectric.buildService(PictureService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PictureService.class), service.onBind(null));
+        QzoneConfig.getInstance().setConfig("PhotoView", "ShowOPDelay", "1");
+        try {
+            QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            AlbumRun.await(() -> viewer.findViewById(2131303633) != null
+                    && ((TextView) viewer.findViewById(2131303633)).getText().length() > 0);
+            assertTrue(viewer.findViewById(2131303633).isShown());
+        } finally {
+            QzoneConfig.getInstance().setConfig("PhotoView", "ShowOPDelay", null);
+        }
     }
 
     /** The first view of that class in a view's tree, or null. */
