@@ -31,7 +31,7 @@ public class PictureShowTask
   public void run()
   {
     // Zero is View.VISIBLE; the panel is shown before its content is filled.
-    QzonePictureViewer.getDetailPanel(this.viewer).setVisibility(View.VISIBLE);
+    QzonePictureViewer.getBottomBar(this.viewer).setVisibility(View.VISIBLE);
     QzonePictureViewer.showPhotoInfo(this.viewer, this.photo);
   }
 }

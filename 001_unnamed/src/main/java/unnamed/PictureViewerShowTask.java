@@ -27,7 +27,7 @@ public class PictureViewerShowTask implements Runnable {
 	@Override
 	public void run(){
 		// The container is made visible first so the photo is shown into a visible view.
-		QzonePictureViewer.getDetailPanel(viewer).setVisibility(View.VISIBLE);
+		QzonePictureViewer.getBottomBar(viewer).setVisibility(View.VISIBLE);
 		QzonePictureViewer.showPhotoInfo(viewer, info);
 	}
 }
