@@ -151,6 +151,21 @@ public class QZonePublishMoodActivityTest {
         assertEquals("说说将在设定的时间发表", Shown.toast());
     }
 
+    /** A mood sent with QQ sync on hands its opener the text as written, without the server's "qm" mark. */
+    @Test
+    public void aQqSyncedMoodHandsBackItsTextAsWritten() throws Exception {
+        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Tap.tap(activity.qqSyncCheckBox);
+        assertTrue(activity.qqSyncCheckBox.isChecked());
+
+        Post post = PublishRun.publish(activity, "synced mood");
+        String bullet = shadowOf(activity).getResultIntent().getStringExtra("BULLET_CONTENT");
+        assertTrue(bullet, bullet.startsWith("synced mood "));
+        assertTrue(post.text.endsWith(bullet));
+    }
+
     private static int width(File picture) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

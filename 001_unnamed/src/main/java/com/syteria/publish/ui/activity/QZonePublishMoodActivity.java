@@ -1809,8 +1809,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 content = getString(2131366740);
             }
             boolean syncQq = this.qqSyncCheckBox.isChecked();
-            // When QQ sync is checked, the content sent starts with "qm". The same prefixed
-            // content goes into the result intent.
+            // When QQ sync is checked, the content sent starts with "qm". The result intent gets
+            // the content without it.
             if (syncQq) {
                 content = "qm" + content;
             }
@@ -1951,8 +1951,9 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             this.publishState = 0;
             Intent resultIntent = new Intent();
             resultIntent.putExtra("finish_video_component", true);
-            if (!TextUtils.isEmpty(content)) {
-                resultIntent.putExtra("BULLET_CONTENT", content);
+            String bullet = syncQq ? content.substring(2) : content;
+            if (!TextUtils.isEmpty(bullet)) {
+                resultIntent.putExtra("BULLET_CONTENT", bullet);
             }
             // The caller always receives finish_video_component, and
             // BULLET_CONTENT only when content is not empty.
