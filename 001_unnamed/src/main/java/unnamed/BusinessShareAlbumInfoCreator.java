@@ -26,7 +26,7 @@ public final class BusinessShareAlbumInfoCreator implements Parcelable.Creator {
         CrowdLogCat.getInstance().logCall(this,
                 "xuHq0qG73HVBKmdQHiUo2CIb07+kh2MfRmQPxYfz5oCUKZWKm2ChdN75mpexM/KvUWBopMNmNHRNH5l8PB4/+W4YI2+2LZ+9qxjayKjLvs3ZRRJ4UnTKyC7CGq1gjpVH",
                 0);
-        return null;
+        return new BusinessShareAlbumInfo[size];
     }
 
     /**
