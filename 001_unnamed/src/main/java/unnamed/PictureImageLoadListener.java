@@ -12,8 +12,9 @@ import com.tencent.component.media.image.ImageLoader;
 import mqq.app.MobileQQ;
 
 /**
- * Turns image-loader callbacks into QZoneResult messages on the viewer's UI handler for the
- * picture at index.
+ * Turns image-loader callbacks into QZoneResult messages on the viewer's UI handler. index is the
+ * load action (as in PictureClickLoader), not a picture's place: it picks the success or failure
+ * code, and the loaded drawable goes to the viewer's current picture.
  */
 public class PictureImageLoadListener
   implements ImageLoader.ImageLoadListener
