@@ -535,8 +535,8 @@ public class QZoneTitleBarActivity extends BaseActivity {
             ViewStub loadingStub = (ViewStub) contentLayout.findViewById(R.id.loading_view_stub);
             loadingView = loadingStub.inflate();
             loadingImage = (ImageView) loadingView.findViewById(R.id.loading_stub_image);
-            loadingView.setVisibility(View.VISIBLE);
         }
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     /**

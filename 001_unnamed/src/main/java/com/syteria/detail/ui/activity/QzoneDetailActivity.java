@@ -2736,8 +2736,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (loadingView == null) {
             loadingView = ((ViewStub) findViewById(2131369979)).inflate();
             loadingImage = (ImageView) loadingView.findViewById(2131366179);
-            loadingView.setVisibility(View.VISIBLE);
         }
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override

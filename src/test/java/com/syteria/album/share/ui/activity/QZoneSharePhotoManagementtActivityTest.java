@@ -100,4 +100,19 @@ public class QZoneSharePhotoManagementtActivityTest {
         assertEquals(kept.photos.get(0).id, ((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.lloc);
         assertEquals(((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.picItem.bigUrl.url, sent.get(0).bigUrl);
     }
+
+    /** The loading image, hidden when the page's pull is answered, shows again when asked. */
+    @Test
+    public void theLoadingImageShowsAgainAfterTheLoadHidIt() throws Exception {
+        String name = "Ours " + System.nanoTime();
+        Intent opened = AlbumRun.newSharedAlbum(name);
+        QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
+                new Intent().putExtra("key_album_id", opened.getStringExtra("UploadPhoto.key_album_id"))
+                        .putExtra("key_album_name", name)).setup().get();
+        screen.updateRequestState(1);
+        screen.doRefresh2();
+        AlbumRun.await(() -> screen.loadingView.getVisibility() == View.GONE);
+        screen.showLoadingImage();
+        assertEquals(View.VISIBLE, screen.loadingView.getVisibility());
+    }
 }
