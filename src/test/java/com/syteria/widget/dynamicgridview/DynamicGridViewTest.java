@@ -105,4 +105,15 @@ public class DynamicGridViewTest {
         assertEquals(1f, grid.getChildAt(1).getAlpha(), 0.001f);
         assertTrue(grid.isEnabled());
     }
+
+    /** Items inserted into the attached list at its end (a valid append) are the adapter's too. */
+    @Test
+    public void insertsAtTheListsEndReachTheAdapter() {
+        DynamicArrayList<String> list = new DynamicArrayList<String>(Arrays.asList("a", "b"));
+        list.setOnListWriteListener(adapter);
+        adapter.setItems(list);
+        list.add(2, "c");
+        list.addAll(3, Arrays.asList("d", "e"));
+        assertEquals(Arrays.asList("a", "b", "c", "d", "e"), adapter.getItems());
+    }
 }

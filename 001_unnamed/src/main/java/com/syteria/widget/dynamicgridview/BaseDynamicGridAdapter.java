@@ -44,8 +44,9 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
 
     @Override
     public void onItemInserted(int index, T element) {
-        // Only indexes 0..size-1 are accepted; any other index leaves the entries unchanged.
-        if(index >= 0 && index < this.entries.size()) {
+        // Only indexes 0..size are accepted, as the list's own add; any other index leaves the
+        // entries unchanged.
+        if(index >= 0 && index <= this.entries.size()) {
             ItemHolder dynamicEntry = new ItemHolder(element);
             this.entries.add(index, dynamicEntry);
             this.assignId(dynamicEntry);
@@ -62,7 +63,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
 
     @Override
     public void onItemsInserted(int index, Collection<? extends T> collection) {
-        if(index >= 0 && index < this.entries.size()) {
+        if(index >= 0 && index <= this.entries.size()) {
             List list = this.wrapEntries(collection);
             this.assignIds(list);
             this.entries.addAll(index, list);
