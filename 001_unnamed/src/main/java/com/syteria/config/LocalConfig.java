@@ -386,8 +386,8 @@ public class LocalConfig {
         putIntForUin(LocalConfig.Constants.PHOTO_UPLOAD_QUALITY + "_" + albumId, quality, uin);
     }
 
-    public static void removePhotoUploadQuality(String albumId) {
-        removeKey(LocalConfig.Constants.PHOTO_UPLOAD_QUALITY + "_" + albumId);
+    public static void removePhotoUploadQuality(String albumId, long uin) {
+        removeKeyForUin(LocalConfig.Constants.PHOTO_UPLOAD_QUALITY + "_" + albumId, uin);
     }
 
     public static long getShuoshuoTimer(String id, long uin) {
