@@ -29,4 +29,18 @@ public class OvalProgressTest {
         // the middle of the top edge, in the track colour
         assertEquals(OvalProgress.DEFAULT_TRACK_COLOR, shot.getPixel(100, 0));
     }
+
+    /** Drawn once while still 0 high, the outline is drawn to its real size once it has one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDrawBeforeItsHeightLeavesTheOutlineRight() {
+        OvalProgress progress = new OvalProgress(RuntimeEnvironment.getApplication());
+        Bitmap shot = Bitmap.createBitmap(200, 42, Bitmap.Config.ARGB_8888);
+        progress.layout(0, 0, 200, 0);
+        progress.draw(new Canvas(shot));
+        progress.layout(0, 0, 200, 42);
+        progress.draw(new Canvas(shot));
+        // the middle of the bottom edge, in the track colour
+        assertEquals(OvalProgress.DEFAULT_TRACK_COLOR, shot.getPixel(100, 41));
+    }
 }

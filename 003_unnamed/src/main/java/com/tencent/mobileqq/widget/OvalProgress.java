@@ -200,9 +200,8 @@ public class OvalProgress extends RelativeLayout
   {
     int width = getWidth();
     int height = getHeight();
-    // Drawing is skipped only when both sides are zero or less; a view with just one side zero
-    // still goes on.
-    if ((width <= 0) && (height <= 0))
+    // Drawing is skipped while either side is zero or less, so no shape is built from that size.
+    if ((width <= 0) || (height <= 0))
       return false;
     if (this.stroke <= 0.0F)
       this.stroke = (getResources().getDisplayMetrics().density * 4.0F / 2.0F);
