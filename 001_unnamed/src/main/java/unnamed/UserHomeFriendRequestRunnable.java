@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.syteria.common.account.LoginData;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 
@@ -17,6 +16,6 @@ public class UserHomeFriendRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), activity.getHandler());
+        QzoneFriendService.getInstance().fetchUserInfo(activity.hostUin, activity.getHandler());
     }
 }
