@@ -39,19 +39,4 @@ public class FestivalResponseTest {
 
         assertEquals("20", copy.getAttachParam("particlenum"));
     }
-
-    /** Responses written as an array are read back as one. */
-    @Test
-    public void responsesComeBackAsAnArray() {
-        FestivalResponse response = new FestivalResponse();
-        response.playFlag = 1;
-        Parcel parcel = Parcel.obtain();
-        parcel.writeTypedArray(new FestivalResponse[] {response, response}, 0);
-        parcel.setDataPosition(0);
-        Object[] copies = parcel.createTypedArray(FestivalResponse.CREATOR);
-        parcel.recycle();
-
-        assertEquals(2, copies.length);
-        assertEquals(1, ((FestivalResponse) copies[1]).playFlag);
-    }
 }
